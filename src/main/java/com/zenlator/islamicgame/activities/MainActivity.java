@@ -773,7 +773,7 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
                         @Override
                         public void run() {
                             dialogContainer.setVisibility(View.VISIBLE);
-                            setButtonEnabled(false, adRedeemBtn, progressBarDaily);
+                            setButtonEnabled(isAdAvailable(), adRedeemBtn, progressBarDaily);
                         }
                     }, 3500);
                     prefs.edit().putLong("Name", date3).apply();
@@ -785,6 +785,7 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
                 long time = date.getTime();
                 UserModel model2 = new UserModel(time, "guest", "", 300, 0);
                 AppStore.getInstance().getDB().insertUser(model2);
+                PreferencesManager.setUser(model2);
                 PreferencesManager.setUserLogin(true);
                 PreferencesManager.setSound(true);
                 setUserItem(model2);
@@ -797,6 +798,7 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
             long time = date.getTime();
             UserModel model2 = new UserModel(time, "guest", "", 300, 0);
             AppStore.getInstance().getDB().insertUser(model2);
+            PreferencesManager.setUser(model2);
             PreferencesManager.setUserLogin(true);
             PreferencesManager.setSound(true);
             setUserItem(model2);

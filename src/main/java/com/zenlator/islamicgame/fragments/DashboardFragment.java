@@ -480,6 +480,21 @@ public class DashboardFragment extends BaseFragment {
     }
 
 
+    /**
+     * Gives each pack its description and, while it has none, its questions from the assets, so
+     * that progress already made is kept.
+     */
+    private void setCategories(List<Category> data) {
+        updateCategoriesDescription(data);
+        List<Category> withoutQuestions = new ArrayList<>();
+        for (Category cat : data) {
+            if (cat.questions == null || cat.questions.isEmpty()) {
+                withoutQuestions.add(cat);
+            }
+        }
+        updateCategories(withoutQuestions);
+    }
+
     private void setData() {
         updateCategories(AppStore.getInstance().getDB().getCategories());
     }

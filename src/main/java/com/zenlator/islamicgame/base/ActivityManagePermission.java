@@ -1,0 +1,6 @@
+package com.zenlator.islamicgame.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public abstract class ActivityManagePermission extends AppCompatActivity {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Play Billing library, which cannot be had here. It answers unpaid: no
+ * products, no owned purchases, and every purchase flow ends as cancelled by the user, unless a
+ * test's own call registers a product or makes the next purchase of one complete.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}

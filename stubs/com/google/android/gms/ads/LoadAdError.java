@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which cannot be had here: an ad loads at once (the
+ * listener is told on the main thread), shows, rewards and closes as the real one reports it.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+    public String getMessage() {
+        return "No ad to show";
+    }
+}

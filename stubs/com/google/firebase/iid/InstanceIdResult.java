@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Firebase Instance ID, whose service cannot be reached here.
+ */
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+}
