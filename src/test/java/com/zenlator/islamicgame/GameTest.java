@@ -247,14 +247,14 @@ public class GameTest extends AppTest {
     public void askAFriendSharesAScreenshot() {
         GameFragment game = play(1);
         tap(game.view.findViewById(R.id.skipBtn));
-        File shot = new File(activity.getCacheDir(), "images/IslamWithFriends.jpg");
-        assertTrue(shot.length() > 0);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", picture.getScheme());
         assertEquals(activity.getString(R.string.provider), picture.getAuthority());
+        File shot = new File(activity.getCacheDir(), "images/" + picture.getLastPathSegment());
+        assertTrue(shot.length() > 0);
     }
 
     @Test

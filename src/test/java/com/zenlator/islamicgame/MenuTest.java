@@ -97,7 +97,7 @@ public class MenuTest extends AppTest {
         assertEquals("mailto:support@developer.example", mail.getDataString());
         Intent invite = tapLink(activity, R.id.inviteBtn).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", invite.getType());
-        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).startsWith("Check out Islam With Friends"));
+        assertTrue(invite.getStringExtra(Intent.EXTRA_TEXT).startsWith("Check out " + invite.getStringExtra(Intent.EXTRA_SUBJECT)));
     }
 
     @Test

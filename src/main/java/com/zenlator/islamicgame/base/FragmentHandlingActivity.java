@@ -37,7 +37,6 @@ public abstract class FragmentHandlingActivity extends BaseActivity {
     public void onBackPressed() {
         if (closeDialogEnabled && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             new AlertDialog.Builder(this)
-                    .setTitle("Islam With Friends")
                     .setMessage("Do you want to exit?")
                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         @Override
