@@ -198,6 +198,8 @@ public class GameTest extends AppTest {
             assertTrue(cells().get(i).isFixed);
         }
         assertEquals("", cells().get(words[0].length() + 1).character);
+        tapHint(game);
+        assertEquals(words[0] + "*" + words[1].charAt(0), pack(1).questions.get(pack(1).score - 1).answered);
     }
 
     @Test

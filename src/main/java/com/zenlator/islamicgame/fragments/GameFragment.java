@@ -1620,8 +1620,9 @@ public class GameFragment extends BaseFragment
     }
 
     /**
-     * Returns the answer character at the given cell. When it starts a new word, '*' is prefixed
-     * so answered keeps the same '*' positions as the answer. On any failure it returns an empty
+     * Returns the answer character at the given cell. When it starts a new word and answered does
+     * not already end with '*', '*' is prefixed so answered keeps the same '*' positions as the
+     * answer. On any failure it returns an empty
      * string and logs an event.
      */
     private String getHintString(int answerHintPosition)
@@ -1631,7 +1632,8 @@ public class GameFragment extends BaseFragment
         {
             if (answerHintPosition > 0)
             {
-                if (String.valueOf(tempAns.charAt(answerHintPosition - 1)).equalsIgnoreCase("*"))
+                if (String.valueOf(tempAns.charAt(answerHintPosition - 1)).equalsIgnoreCase("*")
+                        && !questions.get(curentState).answered.endsWith("*"))
                 {
                     return "*" + String.valueOf(tempAns.charAt(answerHintPosition));
                 }
