@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.MobileAds;
 import com.zenlator.islamicgame.activities.MainActivity;
 import com.zenlator.islamicgame.fragments.GameFragment;
 import com.zenlator.islamicgame.models.UserModel;
@@ -42,6 +43,7 @@ public abstract class AppTest {
         AppConstants.reward = false;
         AppConstants.dashboardcheck = false;
         BillingClient.resetForTest();
+        MobileAds.noFillForTest = false;
     }
 
     protected MainActivity start() {

@@ -10,10 +10,13 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.ads.MobileAds;
 import com.zenlator.islamicgame.activities.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
@@ -44,6 +47,19 @@ public class CoinsTest extends AppTest {
         assertEquals(400, user().points);
         assertEquals("400", text(activity.frameMain, R.id.score));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.dialogContainer).getVisibility());
+    }
+
+    @Test
+    public void withNoAdToBeHadTheAppSaysSoOnceAndTriesAgainWhenItComesBack() {
+        MobileAds.noFillForTest = true;
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(10_000);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(app.get().findViewById(R.id.getdailyBtn).isEnabled());
+        MobileAds.noFillForTest = false;
+        app.pause().resume();
+        idle(100);
+        assertTrue(app.get().findViewById(R.id.getdailyBtn).isEnabled());
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK, which cannot be had here: an ad loads at once (the
  * listener is told on the main thread), shows, rewards and closes as the real one reports it.
+ * When a test asks for no fill, each load fails after a second instead, as it does offline.
  */
 package com.google.android.gms.ads;
 
@@ -22,6 +23,15 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        if (MobileAds.noFillForTest) {
+            MobileAds.MAIN.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onAdFailedToLoad(new LoadAdError());
+                }
+            }, 1000);
+            return;
+        }
         MobileAds.MAIN.post(new Runnable() {
             @Override
             public void run() {

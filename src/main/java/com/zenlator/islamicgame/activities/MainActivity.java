@@ -160,6 +160,7 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
     private RewardedVideoAd rewardedAdDailyCoinsRedeem;
     private boolean isCoinsReward = false;
     private boolean isAdAvailable2 = false;
+    private boolean reloadOnResume = false;
     private static final long START_TIME_IN_MILLIS = 7200000;
     private CountDownTimer mCountDownTimer;
     private boolean mTimerRunning;
@@ -601,10 +602,10 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
         public void onAdFailedToLoad(LoadAdError i) {
             super.onAdFailedToLoad(i);
             Log.v(TAG, " InterstitialDailyCoins  onAdFailedToLoad " + i.getMessage());
-            //Reload After Fail Loading
+            //Reload when the app comes back, as the rewarded ad has failed too
             Toast.makeText(MainActivity.this, "Sorry no ads available at this time please try later", Toast.LENGTH_SHORT).show();
 
-            reloadRewardedAdDailyCoins();
+            reloadOnResume = true;
         }
 
         @Override
@@ -915,6 +916,10 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
     protected void onResume() {
         super.onResume();
         Log.d("mainactivitycheck", "onResume(): called ");
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            reloadRewardedAdDailyCoins();
+        }
 
         if (BillingManager.getInstance(MainActivity.this, this) != null) {
             String[] arr = {"inapp"};
