@@ -86,6 +86,7 @@ public class DashboardFragment extends BaseFragment {
     CategoryAdapter catAdapter, openCatAdapter;
 
     Animation animBlink;
+    private final Handler timmerLoop = new Handler();
 
     @Override
     protected void activityCreated(Bundle savedInstanceState) {
@@ -191,11 +192,19 @@ public class DashboardFragment extends BaseFragment {
         timmerHandler();
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        timmerLoop.removeCallbacksAndMessages(null);
+    }
+
     // Refreshes the gift countdown once per second
     private void timmerHandler() {
-        // Each run schedules the next one, giving a one second loop. If anything throws before the
-        // reschedule, for example once the fragment has no activity, the catch ends the loop.
-        new Handler().postDelayed(new Runnable() {
+        // Each run schedules the next one, giving a one second loop until onStop. If anything
+        // throws before the reschedule, for example once the fragment has no activity, the catch
+        // ends the loop.
+        timmerLoop.removeCallbacksAndMessages(null);
+        timmerLoop.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -162,6 +162,7 @@ public class GameFragment extends BaseFragment
     String orignalString;
     int curentState = 0;
     Handler handler = new Handler();
+    private final Handler timmerLoop = new Handler();
     public AnswerGridAdapter answerAdapter;
     public GridAdapter suggestAdapter;
     boolean buttonEnable;
@@ -414,6 +415,13 @@ public class GameFragment extends BaseFragment
         Log.d("onDestroy", "onDestroy: Game Fragment");
     }
 
+    @Override
+    public void onStop()
+    {
+        super.onStop();
+        timmerLoop.removeCallbacksAndMessages(null);
+    }
+
     /**
      * When isFirst is true this is the completion dialog: Ok leaves, and "Guess Again?" asks for
      * confirmation. In the confirmation (isFirst false), Yes resets the pack and No leaves.
@@ -536,13 +544,15 @@ public class GameFragment extends BaseFragment
     }
 
     /**
-     * Reposts itself every second while the fragment's activity is reachable. Any exception, such
-     * as a null activity, is caught before the repost and ends the loop.
+     * Reposts itself every second while the fragment is started; a new start replaces the loop
+     * and onStop ends it. Any exception, such as a null activity, is caught before the repost and
+     * ends the loop.
      */
     private void timmerHandler()
     {
         //Checks every second whether the gift timer has reached 0.
-        new Handler().postDelayed(new Runnable()
+        timmerLoop.removeCallbacksAndMessages(null);
+        timmerLoop.postDelayed(new Runnable()
         {
             @Override
             public void run()
