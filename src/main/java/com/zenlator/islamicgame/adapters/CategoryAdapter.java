@@ -108,13 +108,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
             Resources resources = mContext.getResources();
             // folderName must match a drawable name in this package. If none matches,
             // getIdentifier returns 0 and getDrawable throws. That exception is caught, and the
-            // image view keeps its previous drawable.
+            // image view is cleared, so a recycled row shows no other pack's image.
             final int resourceId = resources.getIdentifier(model.folderName, "drawable",
                     mContext.getPackageName());
             holder.catImage.setImageDrawable(resources.getDrawable(resourceId));
             Log.e("ImageCheck", "onBindViewHolder:resourceId " + " " + resourceId + " Folder Name: " + model.folderName);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.catImage.setImageDrawable(null);
         }
 
         holder.catName.setText(model.name);
