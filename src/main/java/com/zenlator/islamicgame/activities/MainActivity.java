@@ -767,7 +767,7 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 long date = prefs.getLong("Name", 0);
                 Date date2 = new Date();
-                long date3 = date2.getDate();
+                long date3 = date2.getYear() * 10000L + date2.getMonth() * 100 + date2.getDate();
                 if (date != date3) {
                     Log.d("iff", "Launch dialog");
                     new Handler().postDelayed(new Runnable() {
@@ -805,7 +805,8 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
             setUserItem(model2);
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putLong("Name", new Date().getDate());
+            Date today = new Date();
+            editor.putLong("Name", today.getYear() * 10000L + today.getMonth() * 100 + today.getDate());
             editor.apply();
             Notification notification = getNotification("Your daily 100 coins for the day are available");
             scheduleNotification(notification);
