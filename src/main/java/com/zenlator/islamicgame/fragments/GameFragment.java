@@ -1632,8 +1632,7 @@ public class GameFragment extends BaseFragment
     /**
      * Returns the answer character at the given cell. When it starts a new word and answered does
      * not already end with '*', '*' is prefixed so answered keeps the same '*' positions as the
-     * answer. On any failure it returns an empty
-     * string and logs an event.
+     * answer. On any failure it returns an empty string and logs an event.
      */
     private String getHintString(int answerHintPosition)
     {
