@@ -18,9 +18,9 @@ import com.zenlator.islamicgame.R;
 public class CategoryUnlockDialog_ViewBinding implements Unbinder {
   private CategoryUnlockDialog target;
 
-  private View view;
+  private View getBtnView;
 
-  private View view2;
+  private View closeBtnView;
 
   public CategoryUnlockDialog_ViewBinding(CategoryUnlockDialog target) {
     // Uses the window's decor view, so it is only valid once the dialog's content has been set.
@@ -36,11 +36,11 @@ public class CategoryUnlockDialog_ViewBinding implements Unbinder {
     target.imgTwo = Utils.findRequiredViewAsType(source, R.id.imgTwo, "field 'imgTwo'", ImageView.class);
     target.imgThree = Utils.findRequiredViewAsType(source, R.id.imgThree, "field 'imgThree'", ImageView.class);
     target.imgFour = Utils.findRequiredViewAsType(source, R.id.imgFour, "field 'imgFour'", ImageView.class);
-    // getBtn is looked up once for both its field and its click handler. It is kept in view so
-    // unbind can detach the listener.
+    // getBtn is looked up once for both its field and its click handler. It is kept in getBtnView
+    // so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.getBtn, "field 'getBtn' and method 'onViewClicked'");
     target.getBtn = Utils.castView(view, R.id.getBtn, "field 'getBtn'", LinearLayout.class);
-    this.view = view;
+    getBtnView = view;
     // The debouncing listener ignores further clicks until it re-enables itself, so a double tap
     // won't report the category twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class CategoryUnlockDialog_ViewBinding implements Unbinder {
     target.description_two = Utils.findRequiredViewAsType(source, R.id.description_two, "field 'description_two'", TextView.class);
     target.score = Utils.findRequiredViewAsType(source, R.id.score, "field 'score'", TextView.class);
     view = Utils.findRequiredView(source, R.id.closeBtn, "method 'onViewClicked'");
-    view2 = view;
+    closeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,10 +81,9 @@ public class CategoryUnlockDialog_ViewBinding implements Unbinder {
     target.description_two = null;
     target.score = null;
 
-    // view holds getBtn and view2 holds closeBtn.
-    view.setOnClickListener(null);
-    view = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    getBtnView.setOnClickListener(null);
+    getBtnView = null;
+    closeBtnView.setOnClickListener(null);
+    closeBtnView = null;
   }
 }

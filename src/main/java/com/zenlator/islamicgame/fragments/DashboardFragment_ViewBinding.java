@@ -16,7 +16,7 @@ import com.zenlator.islamicgame.R;
 public class DashboardFragment_ViewBinding implements Unbinder {
   private DashboardFragment target;
 
-  private View view7f0900c0;
+  private View menuBtnView;
 
   public DashboardFragment_ViewBinding(final DashboardFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     target.timmer = Utils.findRequiredViewAsType(source, R.id.timmer, "field 'timmer'", TextView.class);
     target.pointsIndicator = Utils.findRequiredViewAsType(source, R.id.pointsIndicator, "field 'pointsIndicator'", TextView.class);
     view = Utils.findRequiredView(source, R.id.menuBtn, "method 'onViewClicked'");
-    view7f0900c0 = view;
+    menuBtnView = view;
     // The debouncing listener drops a tap that comes right after another, so the drawer is not
     // asked to open twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     target.pointsIndicator = null;
 
     // The listener is removed so the button no longer calls back into the fragment.
-    view7f0900c0.setOnClickListener(null);
-    view7f0900c0 = null;
+    menuBtnView.setOnClickListener(null);
+    menuBtnView = null;
   }
 }
