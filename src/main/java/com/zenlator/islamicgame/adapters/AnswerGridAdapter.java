@@ -40,8 +40,8 @@ public class AnswerGridAdapter extends RecyclerView.Adapter<AnswerGridAdapter.Vi
 
         public ViewHolder(View view) {
             super(view);
-            charValue = (Button) view.findViewById(R.id.charValue);
-            parent = (RelativeLayout) view.findViewById(R.id.parent);
+            charValue = view.findViewById(R.id.charValue);
+            parent = view.findViewById(R.id.parent);
         }
     }
 

@@ -47,9 +47,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            catName = (TextView) view.findViewById(R.id.catName);
-            catImage = (ImageView) view.findViewById(R.id.catImage);
-            score = (TextView) view.findViewById(R.id.score);
+            catName = view.findViewById(R.id.catName);
+            catImage = view.findViewById(R.id.catImage);
+            score = view.findViewById(R.id.score);
         }
     }
 

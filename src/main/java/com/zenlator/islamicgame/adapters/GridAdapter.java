@@ -33,8 +33,8 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            charValue = (Button) view.findViewById(R.id.charValue);
-            parent = (LinearLayout) view.findViewById(R.id.parent);
+            charValue = view.findViewById(R.id.charValue);
+            parent = view.findViewById(R.id.parent);
         }
     }
 

@@ -107,7 +107,7 @@ public abstract class BaseActivity extends ActivityManagePermission {
                 } else {
                     Snackbar snackbar = Snackbar
                             .make(parentView, "" + str, Snackbar.LENGTH_LONG);
-                    TextView mTextView = (snackbar.getView().findViewById(R.id.snackbar_text));
+                    TextView mTextView = snackbar.getView().findViewById(R.id.snackbar_text);
                     snackbar.show();
                     // The text colour is applied after show(). The snackbar's view already exists
                     // once make() returns.
