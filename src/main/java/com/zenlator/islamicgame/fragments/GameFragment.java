@@ -561,7 +561,7 @@ public class GameFragment extends BaseFragment
                 {
                     // Both a missing preference and 1 fall into the branch that leaves the timer
                     // unchanged. 0 means the gift is ready.
-                    long timmerTime = (getActivity().getApplicationContext()).getSharedPreferences("prefs", Context.MODE_PRIVATE).getLong("displayTime", 1L);
+                    long timmerTime = getActivity().getApplicationContext().getSharedPreferences("prefs", Context.MODE_PRIVATE).getLong("displayTime", 1L);
                     //Timer finished: clear timer text and enable button.
                     if (timmerTime == 0L)
                     {
@@ -1803,9 +1803,9 @@ public class GameFragment extends BaseFragment
         // X and Y are set relative to parentView's global origin, so both rects must be in global
         // coordinates.
         ObjectAnimator translateAnimationX = ObjectAnimator
-                .ofFloat(viewToAnimate, "X", new float[]{startRect.left - startGlobal.left, endRect.left - startGlobal.left});
+                .ofFloat(viewToAnimate, "X", startRect.left - startGlobal.left, endRect.left - startGlobal.left);
         ObjectAnimator translateAnimationY = ObjectAnimator
-                .ofFloat(viewToAnimate, "Y", new float[]{startRect.top - startGlobal.top, endRect.top - startGlobal.top});
+                .ofFloat(viewToAnimate, "Y", startRect.top - startGlobal.top, endRect.top - startGlobal.top);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new DecelerateInterpolator(1.0f));
