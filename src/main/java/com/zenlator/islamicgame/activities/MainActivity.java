@@ -159,7 +159,7 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
     private InterstitialAd interstitialAdDailyCoinsRedeem;
     private RewardedVideoAd rewardedAdDailyCoinsRedeem;
     private boolean isCoinsReward = false;
-    private boolean isAdAvailable2 = false;
+    private boolean adAvailable = false;
     private boolean reloadOnResume = false;
     private static final long START_TIME_IN_MILLIS = 7200000;
     private CountDownTimer mCountDownTimer;
@@ -512,15 +512,15 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
     }
     public boolean isAdAvailable() {
         if (rewardedAdDailyCoinsRedeem != null && rewardedAdDailyCoinsRedeem.isLoaded()) {
-            isAdAvailable2 = true;
+            adAvailable = true;
         } else {
             if (interstitialAdDailyCoinsRedeem != null && interstitialAdDailyCoinsRedeem.isLoaded()) {
-                isAdAvailable2 = true;
+                adAvailable = true;
             } else {
-                isAdAvailable2 = false;
+                adAvailable = false;
             }
         }
-        return isAdAvailable2;
+        return adAvailable;
     }
 
     private void attachDialogListeners() {
@@ -599,9 +599,9 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
         }
 
         @Override
-        public void onAdFailedToLoad(LoadAdError i) {
-            super.onAdFailedToLoad(i);
-            Log.v(TAG, " InterstitialDailyCoins  onAdFailedToLoad " + i.getMessage());
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+            Log.v(TAG, " InterstitialDailyCoins  onAdFailedToLoad " + loadAdError.getMessage());
             //Reload when the app comes back, as the rewarded ad has failed too
             Toast.makeText(MainActivity.this, "Sorry no ads available at this time please try later", Toast.LENGTH_SHORT).show();
 
@@ -765,10 +765,10 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
                 setUserItem(model1);
 
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-                long date = prefs.getLong("Name", 0);
-                Date date2 = new Date();
-                long date3 = date2.getYear() * 10000L + date2.getMonth() * 100 + date2.getDate();
-                if (date != date3) {
+                long savedDay = prefs.getLong("Name", 0);
+                Date now = new Date();
+                long today = now.getYear() * 10000L + now.getMonth() * 100 + now.getDate();
+                if (savedDay != today) {
                     Log.d("iff", "Launch dialog");
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -777,7 +777,7 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
                             setButtonEnabled(isAdAvailable(), adRedeemBtn, progressBarDaily);
                         }
                     }, 3500);
-                    prefs.edit().putLong("Name", date3).apply();
+                    prefs.edit().putLong("Name", today).apply();
                 }
                 replaceFragment(new DashboardFragment());
             } else {
