@@ -183,6 +183,14 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
         return false;
     }
 
+    /**
+     * The day the daily coins were last offered is stored and compared as this number, so both
+     * sides must use it.
+     */
+    private static long dayNumber(Date date) {
+        return date.getYear() * 10000L + date.getMonth() * 100 + date.getDate();
+    }
+
     private static int getThemeSelectableBackgroundIdRectangle(Context context) {
         final String selectableItemBackground = "selectableItemBackground";
         int result = context.getResources()
@@ -766,8 +774,7 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
 
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 long savedDay = prefs.getLong("Name", 0);
-                Date now = new Date();
-                long today = now.getYear() * 10000L + now.getMonth() * 100 + now.getDate();
+                long today = dayNumber(new Date());
                 if (savedDay != today) {
                     Log.d("iff", "Launch dialog");
                     new Handler().postDelayed(new Runnable() {
@@ -805,8 +812,7 @@ public class MainActivity extends FragmentHandlingActivity implements BillingMan
             setUserItem(model2);
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor = prefs.edit();
-            Date today = new Date();
-            editor.putLong("Name", today.getYear() * 10000L + today.getMonth() * 100 + today.getDate());
+            editor.putLong("Name", dayNumber(new Date()));
             editor.apply();
             Notification notification = getNotification("Your daily 100 coins for the day are available");
             scheduleNotification(notification);
